@@ -1015,7 +1015,7 @@ public final class R
     public static final int ImageView_imageDefault = 4;
     public static final int ImageView_imageLoading = 5;
     public static final int ImageView_roundRadius = 6;
-    public static final int[] ImageViewBanner;
+    public static final int[] ImageViewBanner = { 2130772212, 2130772213 };
     public static final int PullToRefresh_ptrAdapterViewBackground = 16;
     public static final int PullToRefresh_ptrAnimationStyle = 12;
     public static final int PullToRefresh_ptrDrawable = 6;
@@ -1076,28 +1076,19 @@ public final class R
     public static final int com_facebook_like_view_com_facebook_object_id = 1;
     public static final int com_facebook_like_view_com_facebook_object_type = 2;
     public static final int com_facebook_like_view_com_facebook_style = 3;
-    public static final int[] com_facebook_like_view;
+    public static final int[] com_facebook_like_view = { 2130772354, 2130772355, 2130772356, 2130772357, 2130772358, 2130772359 };
     public static final int com_facebook_login_view_com_facebook_confirm_logout = 0;
     public static final int com_facebook_login_view_com_facebook_login_text = 1;
     public static final int com_facebook_login_view_com_facebook_logout_text = 2;
     public static final int com_facebook_login_view_com_facebook_tooltip_mode = 3;
-    public static final int[] com_facebook_login_view;
+    public static final int[] com_facebook_login_view = { 2130772360, 2130772361, 2130772362, 2130772363 };
     public static final int com_facebook_profile_picture_view_com_facebook_is_cropped = 1;
     public static final int com_facebook_profile_picture_view_com_facebook_preset_size = 0;
-    public static final int[] com_facebook_profile_picture_view;
+    public static final int[] com_facebook_profile_picture_view = { 2130772364, 2130772365 };
     public static final int searchBox_hint = 1;
     public static final int searchBox_text = 0;
     public static final int searchBox_textColor = 2;
     public static final int searchBox_textSize = 3;
-    public static final int[] searchBox;
-
-    static
-    {
-      ImageViewBanner = new int[] { 2130772212, 2130772213 };
-      com_facebook_like_view = new int[] { 2130772354, 2130772355, 2130772356, 2130772357, 2130772358, 2130772359 };
-      com_facebook_login_view = new int[] { 2130772360, 2130772361, 2130772362, 2130772363 };
-      com_facebook_profile_picture_view = new int[] { 2130772364, 2130772365 };
-      searchBox = new int[] { 2130772390, 2130772391, 2130772392, 2130772393 };
-    }
+    public static final int[] searchBox = { 2130772390, 2130772391, 2130772392, 2130772393 };
   }
 }
